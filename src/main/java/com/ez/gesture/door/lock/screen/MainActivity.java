@@ -514,6 +514,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Gest
         } else {
             if (inputCount != 4) { // If user haven't input 4 numbers
                 inputCount++; // Increment input number count by 1
+                sound_beep();
                 switch (b.getText().toString()) { // Then checked which button
                     // had just been clicked
 

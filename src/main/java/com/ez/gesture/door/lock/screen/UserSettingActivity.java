@@ -178,6 +178,9 @@ public class UserSettingActivity extends PreferenceActivity implements
 			}
 		});
 
+		findPreference("listwallpaper").setOnPreferenceChangeListener(this);
+		findPreference("listwallpaper").setOnPreferenceClickListener(this);
+
 		// first launch: ask the user to set a gesture
 		if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean(
 				"new_user", true)) {
