@@ -54,7 +54,7 @@ public class LockServiceTest {
 
     @Test
     public void screenOffShowsLockOnceWhileServiceRuns() {
-        Robolectric.buildActivity(UserSettingActivity.class).setup();
+        UserSettingActivityTest.open();
         ServiceController<MyService> service =
                 Robolectric.buildService(MyService.class, shadowOf(app).getNextStartedService()).create();
         shadowOf(app).clearNextStartedActivities();

@@ -52,9 +52,9 @@ public class MainActivityTest {
 
     // the intent with which the settings screen opens the lock screen, after a click on a preference
     static Intent openedBySettings(String preferenceKey) {
-        UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        UserSettingActivity settings = UserSettingActivityTest.open();
         if (preferenceKey != null) {
-            settings.findPreference(preferenceKey).performClick(settings.getPreferenceScreen());
+            UserSettingActivityTest.click(settings, preferenceKey);
         }
         return shadowOf(settings).getNextStartedActivity(); // the latest one
     }
