@@ -147,10 +147,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Gest
                     File f = new File(Environment.getExternalStorageDirectory() + "/.gesturelockscreen");
                     Log.i("GestureActivity", "Dir Created: " + f.mkdirs());
                     this.isNewUser = true;
-
-                    SharedPreferences.Editor editor = defaultPref.edit();
-                    editor.putString(PrefKeys.USER_PIN, "1234");
-                    editor.apply();
                 }
             } else if (getIntent().getExtras().getBoolean(Change_Gesture, false)) {
 
@@ -354,6 +350,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Gest
             Toast.makeText(this, "Gesture Saved", Toast.LENGTH_SHORT).show();
             setResult(RESULT_OK);
             finish();
+            return;
         }
 
         if (mGesture != null) {
@@ -496,6 +493,7 @@ public class MainActivity extends Activity implements View.OnClickListener, Gest
                     inputCount = 0;
                     passwordText.setText(password);
                     txtTitle.setText("Enter PIN");
+                    return;
                 }
             }
 

@@ -10,6 +10,7 @@ import com.google.android.gms.ads.AdListener;
 public class SplashScreen extends Activity {
 
 	AdsManager adsManager;
+	Handler handler;
 
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,7 +30,8 @@ public class SplashScreen extends Activity {
         
         // After 3.5 seconds, show the interstitial only if it has loaded; its onAdClosed then
         // moves on. Both paths finish this activity so back never returns to the splash.
-        new Handler().postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
  
             @Override
             public void run() {
@@ -44,5 +46,11 @@ public class SplashScreen extends Activity {
             }
         }, 3500);
     }
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
 
 }

@@ -272,7 +272,7 @@ public class UserSettingActivity extends PreferenceActivity implements
 			finish();
 			return true;
 		}
-		return false;
+		return super.dispatchKeyEvent(e);
 	}
 
 	@Override

@@ -127,7 +127,6 @@ public class MainActivityTest {
         MainActivity activity = open(openedBySettings(null));
         assertEquals("New Gesture", title(activity));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.btnForgot).getVisibility());
-        assertEquals("1234", prefs.getString(PrefKeys.USER_PIN, null));
 
         draw(activity, LINE);
         assertEquals("Draw Again", title(activity));
@@ -135,8 +134,10 @@ public class MainActivityTest {
 
         assertEquals("Gesture Saved", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.gestureView).getVisibility()); // not unlocked
         assertFalse(prefs.getBoolean(PrefKeys.IS_NEW_USER, true));
         assertTrue(new java.io.File(prefs.getString(PrefKeys.PASS_FILE_PATH, "")).isFile());
+        assertFalse(prefs.contains(PrefKeys.USER_PIN)); // no PIN until the user sets one
     }
 
     @Test
@@ -234,12 +235,13 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstRunPinUnlocks() throws InterruptedException {
+    public void savedPinUnlocks() throws InterruptedException {
         saveGesture(LINE);
+        prefs.edit().putString(PrefKeys.USER_PIN, "5678").commit();
         MainActivity activity = openLock();
         activity.findViewById(R.id.btnForgot).performClick();
 
-        press(activity, "1", "2", "3", "4", "OK");
+        press(activity, "5", "6", "7", "8", "OK");
 
         assertUnlocked(activity);
     }
