@@ -8,7 +8,7 @@ import android.preference.PreferenceManager;
 
 public class LockScreenReceiver extends BroadcastReceiver {
     public static boolean wasScreenOn = false;
-    public static Intent intent11;
+    public static Intent bootIntent;
 
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -27,13 +27,13 @@ public class LockScreenReceiver extends BroadcastReceiver {
                     wasScreenOn = true;
                 }
             } else if (intent.getAction().equals(Intent.ACTION_BOOT_COMPLETED)) {
-                if (intent11 == null) {
-                    intent11 = new Intent(context, MainActivity.class);
-                    intent11.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (bootIntent == null) {
+                    bootIntent = new Intent(context, MainActivity.class);
+                    bootIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     Bundle b = new Bundle();
-                    intent11.putExtras(b);
-                    context.startActivity(intent11);
+                    bootIntent.putExtras(b);
+                    context.startActivity(bootIntent);
                 }
             }
         }

@@ -37,7 +37,7 @@ public class LockServiceTest {
         app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         LockScreenReceiver.wasScreenOn = false;
-        LockScreenReceiver.intent11 = null;
+        LockScreenReceiver.bootIntent = null;
     }
 
     Intent broadcast(Intent intent) {
