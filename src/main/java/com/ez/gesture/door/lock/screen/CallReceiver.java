@@ -13,14 +13,14 @@ public class CallReceiver extends PhoneCallReceiver
     @Override
     protected void onIncomingCallReceived(Context ctx, String number, Date start)
     {
-        isCallActive(ctx, true);
+        setCallActive(ctx, true);
     }
 
 
     @Override
     protected void onOutgoingCallStarted(Context ctx, String number, Date start)
     {
-        isCallActive(ctx, true);
+        setCallActive(ctx, true);
     }
 
 
@@ -28,29 +28,29 @@ public class CallReceiver extends PhoneCallReceiver
     @Override
     protected void onIncomingCallAnswered(Context ctx, String number, Date start)
     {
-        isCallActive(ctx, true);
+        setCallActive(ctx, true);
     }
 
     @Override
     protected void onMissedCall(Context ctx, String number, Date start)
     {
-        isCallActive(ctx, false);
+        setCallActive(ctx, false);
     }
 
     @Override
     protected void onIncomingCallEnded(Context ctx, String number, Date start, Date end)
     {
-        isCallActive(ctx, false);
+        setCallActive(ctx, false);
 
     }
 
     @Override
     protected void onOutgoingCallEnded(Context ctx, String number, Date start, Date end)
     {
-        isCallActive(ctx, false);
+        setCallActive(ctx, false);
     }
 
-    private void isCallActive(Context ctx, boolean isActive) {
+    private void setCallActive(Context ctx, boolean isActive) {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(ctx);
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean(PrefKeys.IS_CALL_ACTIVE, isActive);
