@@ -68,9 +68,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Gest
     TextView date;
     SharedPreferences sharedPrefs;
 
-    SharedPreferences sharedPrefs2;
-    SharedPreferences sharedPrefs3;
-    SharedPreferences sharedPrefs4;
     String storeposition;
     String wallpaperId;
     boolean activateSound;
@@ -122,9 +119,6 @@ public class MainActivity extends Activity implements View.OnClickListener, Gest
         rlayout = (RelativeLayout) findViewById(R.id.main_container);
         dtTimeContainer = (RelativeLayout) findViewById(R.id.titleContainer);
         sharedPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        sharedPrefs2 = PreferenceManager.getDefaultSharedPreferences(this);
-        sharedPrefs3 = PreferenceManager.getDefaultSharedPreferences(this);
-        sharedPrefs4 = PreferenceManager.getDefaultSharedPreferences(this);
         defaultPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         forgotAd = new AdsManager(this);
@@ -171,9 +165,9 @@ public class MainActivity extends Activity implements View.OnClickListener, Gest
 
         activateVibration = sharedPrefs
                 .getBoolean("activateVibration", false);
-        storeposition = sharedPrefs2.getString("position", "");
-        wallpaperId = sharedPrefs3.getString("listwallpaper", "");
-        activateSound = sharedPrefs4.getBoolean("activateSound", false);
+        storeposition = sharedPrefs.getString("position", "");
+        wallpaperId = sharedPrefs.getString("listwallpaper", "");
+        activateSound = sharedPrefs.getBoolean("activateSound", false);
         date = (TextView) findViewById(R.id.date);
 
         Calendar cal = Calendar.getInstance(TimeZone.getDefault());
