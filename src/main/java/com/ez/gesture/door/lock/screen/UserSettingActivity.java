@@ -86,7 +86,7 @@ public class UserSettingActivity extends PreferenceActivity implements
 			stopService(intent);
 		}
 
-		Preference per = (Preference) findPreference("activateAds");
+		Preference per = findPreference("activateAds");
 		per.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -117,7 +117,7 @@ public class UserSettingActivity extends PreferenceActivity implements
 			}
 		});
 
-		Preference newPin = (Preference) findPreference("set_pin");
+		Preference newPin = findPreference("set_pin");
 		newPin.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
@@ -131,7 +131,7 @@ public class UserSettingActivity extends PreferenceActivity implements
 			}
 		});
 
-		Preference set_gesture = (Preference) findPreference("set_gesture");
+		Preference set_gesture = findPreference("set_gesture");
 		set_gesture.setOnPreferenceClickListener(new OnPreferenceClickListener() {
 
 			@Override
